@@ -59,8 +59,7 @@ public class Data_2 {
     }
 
     /**
-     * Lines are joined with no separator, so line breaks are lost. Returns an empty string if the
-     * file cannot be read.
+     * Each line is kept with its line break. Returns an empty string if the file cannot be read.
      */
     public static String loadFile(Context context, String filePath) {
         String myData = "";
@@ -72,7 +71,7 @@ public class Data_2 {
             String read;
 
             while ((read = in.readLine()) != null)
-                myData += read;
+                myData += read + "\n";
 
         } catch (IOException e1) {
             e1.printStackTrace();
