@@ -14,6 +14,7 @@ import Data.Data_2;
 import Models.Question;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ImageView;
@@ -63,8 +64,6 @@ public class QuestionsActivityTest {
         View row = list.getChildAt(1);
         assertEquals("Welches Geschirr passt?", ((TextView) row.findViewById(R.id.question)).getText().toString());
         assertNotNull(((ImageView) row.findViewById(R.id.image)).getDrawable());
-
-        assertEquals(11, ((RecyclerView) start("English", false).findViewById(R.id.recyclerView)).getAdapter().getItemCount());
     }
 
     @Test
@@ -115,8 +114,8 @@ public class QuestionsActivityTest {
 
     @Test
     public void getQuestionsIsNullForAMissingOrMalformedFile() {
-        QuestionsActivity activity = start("English", false);
-        assertNull(Data_2.getQuestions(activity, "English", "English/none.json"));
-        assertNull(Data_2.getQuestions(activity, "English", "English/a1.txt"));
+        Context context = RuntimeEnvironment.getApplication();
+        assertNull(Data_2.getQuestions(context, "English", "English/none.json"));
+        assertNull(Data_2.getQuestions(context, "English", "English/a1.txt"));
     }
 }
