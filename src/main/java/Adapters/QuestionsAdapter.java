@@ -140,7 +140,7 @@ public class QuestionsAdapter extends RecyclerView.Adapter<QuestionsAdapter.MyVi
 
     /**
      * Opens a path relative to the assets root, such as "English/pic.png" from
-     * Data_2.getQuestions. Returns null when the asset cannot be opened, which clears the image.
+     * Data.getQuestions. Returns null when the asset cannot be opened, which clears the image.
      */
     public Drawable assetsDrawable(String path) {
         Log.e("tag1", "image path " + path);

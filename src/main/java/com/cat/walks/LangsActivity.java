@@ -2,7 +2,7 @@ package com.cat.walks;
 
 import Adapters.langsAdapters;
 
-import Data.Data_2;
+import Data.Data;
 
 import Models.lang;
 
@@ -40,7 +40,7 @@ public class LangsActivity extends AppCompatActivity {
         lang_title = findViewById(R.id.lang_title);
         lang_icon = findViewById(R.id.lang_icon);
         // May be null if the Langs folder cannot be listed.
-        langs = Data_2.getLangs(this);
+        langs = Data.getLangs(this);
 
         loadBanner();
         try {
@@ -60,7 +60,7 @@ public class LangsActivity extends AppCompatActivity {
         });
 
         // Matches the device's display language name against the Langs folder names.
-        lang current = Data_2.getLang(getLang(), this);
+        lang current = Data.getLang(getLang(), this);
         setupLang(current);
 
         findViewById(R.id.langs).setOnClickListener(new View.OnClickListener() {

@@ -2,7 +2,7 @@ package com.cat.walks;
 
 import Adapters.QuestionsAdapter;
 
-import Data.Data_2;
+import Data.Data;
 
 import Models.Question;
 
@@ -43,7 +43,7 @@ public class QuestionsActivity extends AppCompatActivity {
 
         String folder = getIntent().getStringExtra("folder");
         ask = getIntent().getBooleanExtra("ask", false);
-        questions = Data_2.getQuestions(this, folder, folder + "/questions.json");
+        questions = Data.getQuestions(this, folder, folder + "/questions.json");
 
         back.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -90,7 +90,7 @@ public class QuestionsActivity extends AppCompatActivity {
     void showArticle(Question q) {
         new AlertDialog.Builder(this)
                 .setTitle(q.question)
-                .setMessage(Data_2.readTextFromAssets(this, q.article))
+                .setMessage(Data.readTextFromAssets(this, q.article))
                 .show();
         q.SetViewed(q.position, this);
     }

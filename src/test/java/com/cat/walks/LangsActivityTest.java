@@ -5,7 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import Data.Data_2;
+import Data.Data;
 
 import android.app.Dialog;
 import android.content.Intent;
@@ -44,7 +44,7 @@ public class LangsActivityTest {
     @Test
     public void displayLanguageWithoutFolderFallsBackToEnglish() {
         LangsActivity activity = Robolectric.buildActivity(LangsActivity.class).setup().get();
-        assertEquals("English", Data_2.getLang("Français", activity).title);
+        assertEquals("English", Data.getLang("Français", activity).title);
     }
 
     @Test

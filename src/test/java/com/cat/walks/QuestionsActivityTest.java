@@ -9,7 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import Adapters.QuestionsAdapter;
 
-import Data.Data_2;
+import Data.Data;
 
 import Models.Question;
 
@@ -115,7 +115,7 @@ public class QuestionsActivityTest {
     @Test
     public void getQuestionsIsNullForAMissingOrMalformedFile() {
         Context context = RuntimeEnvironment.getApplication();
-        assertNull(Data_2.getQuestions(context, "English", "English/none.json"));
-        assertNull(Data_2.getQuestions(context, "English", "English/a1.txt"));
+        assertNull(Data.getQuestions(context, "English", "English/none.json"));
+        assertNull(Data.getQuestions(context, "English", "English/a1.txt"));
     }
 }

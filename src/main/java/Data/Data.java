@@ -16,7 +16,7 @@ import java.util.List;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-public class Data_2 {
+public class Data {
 
     /**
      * Builds one lang per subfolder of assets/Langs: the folder name becomes the title and
