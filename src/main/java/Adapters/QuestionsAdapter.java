@@ -36,7 +36,7 @@ public class QuestionsAdapter extends RecyclerView.Adapter<QuestionsAdapter.MyVi
         super.onDetachedFromRecyclerView(recyclerView);
     }
     public interface itemClickedCallback {
-        void itemClicked(Question lang);
+        void itemClicked(Question question);
     }
 
     itemClickedCallback callback;

@@ -73,8 +73,8 @@ public class Data {
             while ((read = in.readLine()) != null)
                 myData += read + "\n";
 
-        } catch (IOException e1) {
-            e1.printStackTrace();
+        } catch (IOException e) {
+            e.printStackTrace();
         } finally {
             if (in != null)
                 try {
@@ -97,11 +97,11 @@ public class Data {
             List<Question> list = new ArrayList<>();
             JSONArray questions = jsonObject.getJSONArray("questions");
             for (int i = 0; i < questions.length(); i++) {
-                JSONObject jsonObject2 = questions.getJSONObject(i);
-                String question = jsonObject2.getString("question");
-                String article = folderName+"/"+jsonObject2.getString("article");
+                JSONObject questionJson = questions.getJSONObject(i);
+                String question = questionJson.getString("question");
+                String article = folderName+"/"+questionJson.getString("article");
                 Log.e("tag1", "article path :"+article );
-                String image = folderName+"/"+jsonObject2.getString("image");
+                String image = folderName+"/"+questionJson.getString("image");
                 list.add(new Question(question, article, jsonFile, i, image));
             }
             return list;
