@@ -35,7 +35,6 @@ public class Question {
     }
 
     public boolean isViewed(int qNum, Context context) {
-        int seen = prefloader.LoadPref("qs" + lang + qNum, context);
-        return seen == 1;
+        return prefloader.LoadPref("qs" + lang + qNum, context) == 1;
     }
 }

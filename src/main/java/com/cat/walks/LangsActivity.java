@@ -100,8 +100,7 @@ public class LangsActivity extends AppCompatActivity {
     }
 
     private String getLang() {
-        String lang = Locale.getDefault().getDisplayLanguage();
-        return lang;
+        return Locale.getDefault().getDisplayLanguage();
     }
 
     void loadBanner() {
